@@ -1,0 +1,11 @@
+// Stand-in for Google's Mobile Ads SDK, an ad service not rebuilt here.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
