@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.GridView;
 
 import org.robolectric.Robolectric;
@@ -47,7 +48,10 @@ final class FramePages {
 
     /** Opens the frame page that a grid tap at position starts. */
     static Activity openFramePage(int set, int position) {
-        return start(shadowOf(tapGrid(set, position)).getNextStartedActivity());
+        Activity grid = tapGrid(set, position);
+        // The start is recorded twice, once as a plain start and once for result; take both.
+        shadowOf(grid).getNextStartedActivityForResult();
+        return start(shadowOf(grid).getNextStartedActivity());
     }
 
     static Activity start(Intent intent) {
@@ -62,14 +66,19 @@ final class FramePages {
         }
     }
 
-    /** Answers the page's last permission request, granted or denied. */
+    static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    static final String RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
+    /** Answers the page's permission request, granted or denied, as the system's dialog would. */
     static void answerPermission(Activity page, boolean granted) {
-        ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
+        String[] names = request.intent.getStringArrayExtra(NAMES);
         if (granted) {
-            shadowOf(page.getApplication()).grantPermissions(request.requestedPermissions);
+            shadowOf(page.getApplication()).grantPermissions(names);
         }
-        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        int result = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra(NAMES, names).putExtra(RESULTS, new int[] {result}));
     }
 
     /** Select, grant, and return a width x height photo from the picker. */
@@ -84,6 +93,7 @@ final class FramePages {
         }
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The colour of frame number (position + 1) of the set, read from its border. */
