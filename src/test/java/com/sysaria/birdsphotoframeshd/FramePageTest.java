@@ -8,6 +8,7 @@ import static com.sysaria.birdsphotoframeshd.FramePages.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.sysaria.birdsphotoframeshd.ImageFilter.ImageFilterMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,6 +173,51 @@ public class FramePageTest {
         assertTrue(shown.sameAs(written));
         assertEquals(frameColor(page, set, 2), shown.getPixel(2, shown.getHeight() / 2));
         assertEquals(FramePages.PHOTO_COLOR, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    /** Taps Filter and returns the filter screen opened for request 2 on the written photo. */
+    private Activity openFilter(Activity page) {
+        page.findViewById(R.id.filterbtn).performClick();
+        ShadowActivity.IntentForResult filter = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(2, filter.requestCode);
+        assertEquals(ImageFilterMainActivity.class.getName(), filter.intent.getComponent().getClassName());
+        assertEquals("/imageBitmap", filter.intent.getStringExtra("filename"));
+        return start(filter.intent);
+    }
+
+    private static void returnResult(Activity page, Activity filter) {
+        shadowOf(page).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    }
+
+    @Test
+    public void grayFilterBringsAGreyPhotoBack() throws Exception {
+        Activity page = openFramePage(set, 0);
+        pickPhoto(page, 60, 40);
+        Activity filter = openFilter(page);
+        filter.findViewById(R.id.graybtn).performClick();
+        filter.findViewById(R.id.donebtn).performClick();
+        assertTrue(filter.isFinishing());
+        returnResult(page, filter);
+
+        Bitmap photo = bitmap((ImageView) page.findViewById(R.id.image));
+        assertEquals(60, photo.getWidth());
+        int pixel = photo.getPixel(30, 20);
+        assertTrue(Color.red(pixel) > 0);
+        assertEquals(Color.red(pixel), Color.green(pixel));
+        assertEquals(Color.red(pixel), Color.blue(pixel));
+    }
+
+    @Test
+    public void backKeyOnTheFilterScreenKeepsThePhoto() throws Exception {
+        Activity page = openFramePage(set, 0);
+        pickPhoto(page, 60, 40);
+        Bitmap photo = bitmap((ImageView) page.findViewById(R.id.image));
+        Activity filter = openFilter(page);
+        filter.findViewById(R.id.graybtn).performClick();
+        filter.onBackPressed();
+        assertTrue(filter.isFinishing());
+        returnResult(page, filter);
+        assertSame(photo, bitmap((ImageView) page.findViewById(R.id.image)));
     }
 
     @Test
