@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 
 /**
- * Grid of the eight frames in set 1. A tap opens Set1FramePage with that frame.
+ * Grid of the eight frames in set 1. A tap opens Set1FramePage with that frame. Set3MainPage is
+ * this page over set 3.
  */
 public class Set1MainPage extends Activity
 {
@@ -38,15 +40,15 @@ public class Set1MainPage extends Activity
             }
         });
 
-        gridView.setAdapter(new Set1ImageAdapter(this));
+        gridView.setAdapter(adapter());
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id)
             {
-                Intent i = new Intent(Set1MainPage.this, Set1FramePage.class);
-                set1mainpageid = position;
+                Intent i = new Intent(Set1MainPage.this, framePage());
+                storePosition(position);
                 i.putExtra("id", position);
                 startActivity(i);
             }
@@ -60,5 +62,21 @@ public class Set1MainPage extends Activity
         Intent in=new Intent(Set1MainPage.this,StartPage.class);
         startActivity(in);
         finish();
+    }
+
+    // The set this page shows; Set3MainPage overrides these three.
+    BaseAdapter adapter()
+    {
+        return new Set1ImageAdapter(this);
+    }
+
+    Class<? extends Activity> framePage()
+    {
+        return Set1FramePage.class;
+    }
+
+    void storePosition(int position)
+    {
+        set1mainpageid = position;
     }
 }

@@ -1,64 +1,33 @@
 package com.sysaria.birdsphotoframeshd;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.GridView;
+import android.widget.BaseAdapter;
 
 /**
  * Grid of the eight frames in set 3. A tap opens Set3FramePage with that frame.
  */
-public class Set3MainPage extends Activity
+public class Set3MainPage extends Set1MainPage
 {
     /**
      * Read by Set3FramePage.onCreate to choose the frame.
      */
     public static int set3mainpageid = 0;
+
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    BaseAdapter adapter()
     {
-        super.onCreate(savedInstanceState);
-
-        setContentView(R.layout.grid_layout);
-
-        GridView gridView = (GridView) findViewById(R.id.grid_view);
-        Button back1=(Button)findViewById(R.id.back1);
-
-        back1.setOnClickListener(new View.OnClickListener()
-        {
-            @Override
-            public void onClick(View view)
-            {
-                Intent in=new Intent(Set3MainPage.this,StartPage.class);
-                startActivity(in);
-                finish();
-            }
-        });
-
-        gridView.setAdapter(new Set3ImageAdapter(this));
-
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
-        {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long id)
-            {
-                Intent i = new Intent(Set3MainPage.this, Set3FramePage.class);
-                set3mainpageid = position;
-                i.putExtra("id", position);
-                startActivity(i);
-            }
-        });
-
+        return new Set3ImageAdapter(this);
     }
+
     @Override
-    public void onBackPressed()
+    Class<? extends Activity> framePage()
     {
-        super.onBackPressed();
-        Intent in=new Intent(Set3MainPage.this,StartPage.class);
-        startActivity(in);
-        finish();
+        return Set3FramePage.class;
+    }
+
+    @Override
+    void storePosition(int position)
+    {
+        set3mainpageid = position;
     }
 }
