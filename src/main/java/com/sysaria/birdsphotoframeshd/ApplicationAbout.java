@@ -21,6 +21,8 @@ public class ApplicationAbout extends Activity {
 
 	WebView mWebView;
 
+	AdView mAdView;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -44,7 +46,6 @@ public class ApplicationAbout extends Activity {
 		// Banner ad
 
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-		AdView mAdView;
 		mAdView = (AdView) findViewById(R.id.adView4);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -63,8 +64,8 @@ public class ApplicationAbout extends Activity {
 	AdRequest adRequestInter;
 
 	/**
-	 * The interstitial is shown from onAdLoaded, so it appears whenever loading finishes. A failed
-	 * load is ignored and nothing is shown.
+	 * The interstitial is shown from onAdLoaded, so it appears when loading finishes while this
+	 * screen is still open. A failed load is ignored and nothing is shown.
 	 */
 	void adMobBannerAds() {
 
@@ -75,7 +76,9 @@ public class ApplicationAbout extends Activity {
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				interstitialAd.show();
+				if (!isFinishing()) {
+					interstitialAd.show();
+				}
 			}
 
 			@Override
@@ -90,6 +93,7 @@ public class ApplicationAbout extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		mAdView.destroy();
 		super.onDestroy();
 		System.out.println("OnDestroy Called");
 	}

@@ -41,7 +41,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -193,8 +192,8 @@ public class Set1FramePage extends Activity {
 					gallery.setVisibility(View.INVISIBLE);
 
 					// The photo is handed over as a PNG in the external cache. The "filename"
-					// extra is "/imageBitmap" with no extension. If writing fails, the extra is
-					// missing but the filter screen still starts.
+					// extra is "/imageBitmap" with no extension. If writing fails, the user is told
+					// and the filter screen does not start.
 					Intent in = new Intent(Set1FramePage.this, ImageFilterMainActivity.class);
 
 					File file = new File(getExternalCacheDir(),
@@ -207,10 +206,11 @@ public class Set1FramePage extends Activity {
 						fOut.close();
 
 						in.putExtra("filename", "/" + "imageBitmap");
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+						Toast.makeText(Set1FramePage.this,
+								"Could not save the image", Toast.LENGTH_SHORT).show();
+						return;
 					}
 
 					// Request code 2 is matched in onActivityResult to read the filtered image
@@ -368,7 +368,7 @@ public class Set1FramePage extends Activity {
 							"Please pick image from gallery", 1000).show();
 				} else {
 					// The capture includes the photo and the frame background together. The cache
-					// is switched off only after the file has been written.
+					// is switched off once the file has been written, or has failed to be.
 					fram1.setDrawingCacheEnabled(true);
 					fram1.buildDrawingCache(true);
 					Bitmap bm = fram1.getDrawingCache();
@@ -391,10 +391,11 @@ public class Set1FramePage extends Activity {
 
 						startActivity(in);
 
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+						fram1.setDrawingCacheEnabled(false);
+						Toast.makeText(Set1FramePage.this,
+								"Could not save the image", Toast.LENGTH_SHORT).show();
 					}
 
 				}
@@ -427,6 +428,8 @@ public class Set1FramePage extends Activity {
 
 				try {
 					BitmapFactory.Options o = new BitmapFactory.Options();
+					o.inJustDecodeBounds = true;
+					BitmapFactory.decodeFile(imagePath, o);
 
 					InputStream is = new FileInputStream(imagePath);
 					BitmapFactory.Options option = new BitmapFactory.Options();
@@ -450,13 +453,23 @@ public class Set1FramePage extends Activity {
 			if (resultCode == RESULT_OK) {
 				try {
 					final Uri imageUri = data.getData();
-					final InputStream imageStream = getContentResolver()
+					// The bounds are read first, so the photo is decoded sampled down to about 350x400.
+					BitmapFactory.Options options = new BitmapFactory.Options();
+					options.inJustDecodeBounds = true;
+					InputStream imageStream = getContentResolver()
 							.openInputStream(imageUri);
+					BitmapFactory.decodeStream(imageStream, null, options);
+					imageStream.close();
+					options.inJustDecodeBounds = false;
+					options.inSampleSize = Math.max(options.outWidth / 350,
+							options.outHeight / 400);
+					imageStream = getContentResolver().openInputStream(imageUri);
 					final Bitmap selectedImage = BitmapFactory
-							.decodeStream(imageStream);
+							.decodeStream(imageStream, null, options);
+					imageStream.close();
 					im.setImageBitmap(selectedImage);
 					im.setOnTouchListener(new Touch());
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}

@@ -41,7 +41,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -198,15 +197,13 @@ public class Set2FramePage extends Activity
                         in.putExtra("filename", "/imageBitmap");
 
                     }
-                    catch (FileNotFoundException e)
-                    {
-                        e.printStackTrace();
-                    }
                     catch (IOException e)
                     {
                         e.printStackTrace();
+                        Toast.makeText(Set2FramePage.this, "Could not save the image", Toast.LENGTH_SHORT).show();
+                        return;
                     }
-                    // The filter screen is launched even if writing the file failed. Its result
+                    // The filter screen is launched only once the file is written. Its result
                     // arrives under request code 2.
                     startActivityForResult(in, 2);
 
@@ -379,19 +376,18 @@ public class Set2FramePage extends Activity
                         fOut.flush();
                         fOut.close();
                         in.putExtra("filename", "/imageBitmap");
-                        // The cache is switched off and Set2ThirdPage is opened only after the
-                        // file is written. On an IO error the screen stays as it is.
+                        // Set2ThirdPage is opened only after the file is written. On an IO error
+                        // the user is told and stays on this screen; the cache is switched off
+                        // either way.
                         fram1.setDrawingCacheEnabled(false);
                         startActivity(in);
 
                     }
-                    catch (FileNotFoundException e)
-                    {
-                        e.printStackTrace();
-                    }
                     catch (IOException e)
                     {
                         e.printStackTrace();
+                        fram1.setDrawingCacheEnabled(false);
+                        Toast.makeText(Set2FramePage.this, "Could not save the image", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -429,6 +425,9 @@ public class Set2FramePage extends Activity
                 try
                 {
                     BitmapFactory.Options o = new BitmapFactory.Options();
+                    o.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(imagePath, o);
+                    o.inJustDecodeBounds = false;
 
                     InputStream is = new FileInputStream(imagePath);
                     o.inSampleSize = Math.max(o.outWidth / 350, o.outHeight / 400);
@@ -458,14 +457,23 @@ public class Set2FramePage extends Activity
                 try
                 {
                     final Uri imageUri = data.getData();
-                    final InputStream imageStream = getContentResolver().openInputStream(imageUri);
-                    // The picked image is decoded at full size, with no sampling.
-                    final Bitmap resizedBitmap = BitmapFactory.decodeStream(imageStream);
+                    // The bounds are read first, so the picked image is decoded sampled down to
+                    // about 350x400.
+                    BitmapFactory.Options o = new BitmapFactory.Options();
+                    o.inJustDecodeBounds = true;
+                    InputStream imageStream = getContentResolver().openInputStream(imageUri);
+                    BitmapFactory.decodeStream(imageStream, null, o);
+                    imageStream.close();
+                    o.inJustDecodeBounds = false;
+                    o.inSampleSize = Math.max(o.outWidth / 350, o.outHeight / 400);
+                    imageStream = getContentResolver().openInputStream(imageUri);
+                    final Bitmap resizedBitmap = BitmapFactory.decodeStream(imageStream, null, o);
+                    imageStream.close();
                     im.setImageBitmap(resizedBitmap);
                     im.setOnTouchListener(new Touch());
 
                 }
-                catch (FileNotFoundException e)
+                catch (IOException e)
                 {
                     e.printStackTrace();
 

@@ -43,7 +43,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -192,16 +191,15 @@ public class Set3FramePage extends Activity
 	                	// The extra carries the name without extension. The reader adds ".png"
 	                	// after the external cache dir, as onActivityResult does for request 2.
 	                	in.putExtra("filename","/imageBitmap");
-	                } catch (FileNotFoundException e)
-	                {
-	                    e.printStackTrace();
 	                } catch (IOException e) 
 	                {
 	                    e.printStackTrace();
+	                    Toast.makeText(Set3FramePage.this, "Could not save the image", Toast.LENGTH_SHORT).show();
+	                    return;
 	                }                 
 	                // Request code 2 is the branch in onActivityResult that reloads the filtered
-	                // image. If the write throws, the filter screen still starts, without a
-	                // filename extra.
+	                // image. If the write throws, the user is told and the filter screen does not
+	                // start.
 	                startActivityForResult(in, 2);
               }
 				
@@ -384,16 +382,15 @@ public class Set3FramePage extends Activity
                     fOut.flush();
                     fOut.close();
                 	in.putExtra("filename","/imageBitmap");
-					// The cache is switched off and Next starts only after a successful write. A
-					// failed write leaves the user on this screen.
+					// Next starts only after a successful write. A failed write tells the user and
+					// leaves them on this screen. The cache is switched off either way.
 					fram1.setDrawingCacheEnabled(false);
 					startActivity(in);
-                } catch (FileNotFoundException e)
-                {
-                    e.printStackTrace();
                 } catch (IOException e) 
                 {
                     e.printStackTrace();
+                    fram1.setDrawingCacheEnabled(false);
+                    Toast.makeText(Set3FramePage.this, "Could not save the image", Toast.LENGTH_SHORT).show();
                 }                 
              }
           
@@ -423,6 +420,9 @@ public class Set3FramePage extends Activity
 			       try
 			        {
 			       BitmapFactory.Options options = new BitmapFactory.Options();
+			       options.inJustDecodeBounds = true;
+			       BitmapFactory.decodeFile(imagePath, options);
+			       options.inJustDecodeBounds = false;
 			       InputStream is = new FileInputStream(imagePath);
 			               
 					options.inSampleSize = Math.max(options.outWidth/350, options.outHeight/400);
@@ -443,21 +443,28 @@ public class Set3FramePage extends Activity
 		 }
 		 else if (requestCode == SELECT_PHOTO) 
 		 {
-			 // Decodes the picked image at full resolution with no sampling.
+			 // Reads the bounds first, then decodes the picked image sampled down to about 350x400.
 			 if (resultCode == RESULT_OK) 
 			 {
 				 try {												
 						final Uri imageUri = data.getData();
-					
-						final InputStream imageStream = getContentResolver().openInputStream(imageUri);
-						final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+						BitmapFactory.Options options = new BitmapFactory.Options();
+						options.inJustDecodeBounds = true;
+						InputStream imageStream = getContentResolver().openInputStream(imageUri);
+						BitmapFactory.decodeStream(imageStream, null, options);
+						imageStream.close();
+						options.inJustDecodeBounds = false;
+						options.inSampleSize = Math.max(options.outWidth/350, options.outHeight/400);
+						imageStream = getContentResolver().openInputStream(imageUri);
+						final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream, null, options);
+						imageStream.close();
 						im.setImageBitmap(selectedImage);
 						
 						// A new Touch listener is attached each time an image is loaded.
 						im.setOnTouchListener(new Touch());
 
 						
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 

@@ -85,6 +85,15 @@ public class FramePageTest {
     }
 
     @Test
+    public void aLargePickedPhotoIsSampledDown() throws Exception {
+        Activity page = openFramePage(set, 0);
+        pickPhoto(page, 1400, 1600);
+        ImageView im = page.findViewById(R.id.image);
+        assertEquals(350, bitmap(im).getWidth());
+        assertEquals(400, bitmap(im).getHeight());
+    }
+
+    @Test
     public void tapOnTheEmptyPhotoAreaAsksAndOpensThePickerOnlyWhenGranted() {
         Activity page = openFramePage(set, 0);
         page.findViewById(R.id.fram1).performClick();

@@ -32,7 +32,7 @@ public class ImageFilterMainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// The frame page leaves the extra out when it could not write the photo.
+		// Without the extra there is no photo file to filter.
 		if (!getIntent().hasExtra("filename")) {
 			finish();
 			return;
