@@ -71,6 +71,7 @@ public class Set1FramePage extends Activity {
 	 * 0 and hides the gallery, so the next tap on the frame button opens it again.
 	 */
 	int galleryint = 0;
+	AdView mAdView;
 	Bitmap bitmapOrg1c1, bitmapOrg1c;
 
 	/**
@@ -221,7 +222,6 @@ public class Set1FramePage extends Activity {
 			}
 		});
 
-		AdView mAdView;
 		mAdView = (AdView) findViewById(R.id.adview);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -582,6 +582,12 @@ public class Set1FramePage extends Activity {
 		});
 
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mAdView.destroy();
+		super.onDestroy();
 	}
 
 	@Override

@@ -67,6 +67,7 @@ public class Set2FramePage extends Activity
     private static final int REQUEST_FOR_PICTURE = 4;
     Gallery gallery ;
     int galleryint=0;
+    AdView mAdView;
 
     public static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 17;
     public static final int SELECT_PHOTO = 18;
@@ -212,7 +213,7 @@ public class Set2FramePage extends Activity
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adview);
+        mAdView = (AdView) findViewById(R.id.adview);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -589,6 +590,13 @@ public class Set2FramePage extends Activity
         });
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        mAdView.destroy();
+        super.onDestroy();
     }
 
 

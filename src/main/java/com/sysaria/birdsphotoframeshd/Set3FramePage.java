@@ -70,6 +70,7 @@ public class Set3FramePage extends Activity
 	 Gallery gallery;
 	 Uri URI = null;  
 	 int galleryint = 0;
+	 AdView mAdView;
 	/**
 	 * Eight frames, indexed by Set3MainPage.set3mainpageid on entry and by gallery position
 	 * afterwards. Both indexes must stay in 0..7 or the lookup throws.
@@ -209,7 +210,7 @@ public class Set3FramePage extends Activity
 		});  
 		 
 		// Load an ad into the AdMob banner view.
-		AdView mAdView = (AdView)findViewById(R.id.adview);
+		mAdView = (AdView)findViewById(R.id.adview);
 	        AdRequest adRequest = new AdRequest.Builder()
 	        .build();
 	        mAdView.loadAd(adRequest);
@@ -572,6 +573,13 @@ public class Set3FramePage extends Activity
 			}	
 		});
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() 
+	{
+		mAdView.destroy();
+		super.onDestroy();
 	}
 
 	/**
