@@ -52,7 +52,7 @@ public class ApplicationAbout extends Activity {
 
 		// Interstitial ad
 
-		adMobBannerAds();
+		loadInterstitialAd();
 
 		mWebView.getSettings().setBuiltInZoomControls(true);
 		mWebView.getSettings().setSupportZoom(true);
@@ -67,7 +67,7 @@ public class ApplicationAbout extends Activity {
 	 * The interstitial is shown from onAdLoaded, so it appears when loading finishes while this
 	 * screen is still open. A failed load is ignored and nothing is shown.
 	 */
-	void adMobBannerAds() {
+	void loadInterstitialAd() {
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
