@@ -131,7 +131,7 @@ public class Set1FramePage extends Activity {
 		// live background.
 		bitmapOrg1c1 = null;
 
-		Frame();
+		setButtonListeners();
 
 		// rotate image
 		rotate.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class Set1FramePage extends Activity {
 	 * Wires the clear, pick, frame-area and next buttons. It is called once from onCreate, after
 	 * the views are found.
 	 */
-	public void Frame() {
+	public void setButtonListeners() {
 
 		// clear_photo: restart this page
 

@@ -126,9 +126,9 @@ public class Set2FramePage extends Activity
         // decoded original.
         bitmapOrg1c1 =null;
 
-        // The listeners set in Frame() use the views found above, so this call must come after the
-        // findViewById calls.
-        Frame();
+        // The listeners set in setButtonListeners() use the views found above, so this call must
+        // come after the findViewById calls.
+        setButtonListeners();
 
         rotate.setOnClickListener(new View.OnClickListener()
         {
@@ -235,7 +235,7 @@ public class Set2FramePage extends Activity
     /**
      * Wires the clear, pick and next buttons and the tap on fram1. Called once from onCreate.
      */
-    public void Frame()
+    public void setButtonListeners()
     {
 
         clear_photo.setOnClickListener(new View.OnClickListener()

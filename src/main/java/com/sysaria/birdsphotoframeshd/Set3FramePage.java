@@ -123,7 +123,7 @@ public class Set3FramePage extends Activity
 		// Only the field is cleared. The scaled copy stays alive as the background drawable, and
 		// the decoded source is not recycled here.
 		bitmapOrg1c1 = null;
-		Frame();
+		setButtonListeners();
 		
 		rotate.setOnClickListener(new OnClickListener()
 		{
@@ -233,7 +233,7 @@ public class Set3FramePage extends Activity
 	/**
 	 * Wires the photo, clear and Next buttons. It is called once, from onCreate.
 	 */
-	public void Frame() 
+	public void setButtonListeners() 
 	{
 		clear_photo.setOnClickListener(new OnClickListener() 
 		{
