@@ -30,7 +30,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -206,7 +205,7 @@ public class Set1FramePage extends Activity {
 						fOut.flush();
 						fOut.close();
 
-						in.putExtra("filename", "/" + "imageBitmap");
+						in.putExtra("filename", "/imageBitmap");
 					} catch (IOException e) {
 						e.printStackTrace();
 						Toast.makeText(Set1FramePage.this,
@@ -232,10 +231,8 @@ public class Set1FramePage extends Activity {
 	public Bitmap rotateImage(Bitmap src, float degree) {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(degree);
-		Bitmap bmp = Bitmap.createBitmap(src, 0, 0, src.getWidth(),
+		return Bitmap.createBitmap(src, 0, 0, src.getWidth(),
 				src.getHeight(), matrix, true);
-
-		return bmp;
 	}
 
 	/**
@@ -281,24 +278,24 @@ public class Set1FramePage extends Activity {
 							Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 						if (ActivityCompat
 								.shouldShowRequestPermissionRationale(
-										(Activity) Set1FramePage.this,
+										Set1FramePage.this,
 										Manifest.permission.READ_EXTERNAL_STORAGE)) {
 							ActivityCompat
 									.requestPermissions(
-											(Activity) Set1FramePage.this,
+											Set1FramePage.this,
 											new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
 											MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 						} else {
 							ActivityCompat
 									.requestPermissions(
-											(Activity) Set1FramePage.this,
+											Set1FramePage.this,
 											new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
 											MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 						}
 					} else {
 						ActivityCompat
 								.requestPermissions(
-										(Activity) Set1FramePage.this,
+										Set1FramePage.this,
 										new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
 										MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 					}
@@ -325,24 +322,24 @@ public class Set1FramePage extends Activity {
 							Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 						if (ActivityCompat
 								.shouldShowRequestPermissionRationale(
-										(Activity) Set1FramePage.this,
+										Set1FramePage.this,
 										Manifest.permission.READ_EXTERNAL_STORAGE)) {
 							ActivityCompat
 									.requestPermissions(
-											(Activity) Set1FramePage.this,
+											Set1FramePage.this,
 											new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
 											MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 						} else {
 							ActivityCompat
 									.requestPermissions(
-											(Activity) Set1FramePage.this,
+											Set1FramePage.this,
 											new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
 											MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 						}
 					} else {
 						ActivityCompat
 								.requestPermissions(
-										(Activity) Set1FramePage.this,
+										Set1FramePage.this,
 										new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
 										MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 					}
@@ -386,7 +383,7 @@ public class Set1FramePage extends Activity {
 						fOut.flush();
 						fOut.close();
 
-						in.putExtra("filename", "/" + "imageBitmap");
+						in.putExtra("filename", "/imageBitmap");
 						fram1.setDrawingCacheEnabled(false);
 
 						startActivity(in);
@@ -435,8 +432,7 @@ public class Set1FramePage extends Activity {
 					BitmapFactory.Options option = new BitmapFactory.Options();
 					option.inSampleSize = Math.max(o.outWidth / 350,
 							o.outHeight / 400);
-					Bitmap
-					bmp = BitmapFactory.decodeStream(is, null,
+					Bitmap bmp = BitmapFactory.decodeStream(is, null,
 							option);
 					is.close();
 
@@ -599,11 +595,8 @@ public class Set1FramePage extends Activity {
 
 		checkout_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		View checkout_view = (View) LayoutInflater.from(this).inflate(
+		View checkout_view = LayoutInflater.from(this).inflate(
 				R.layout.alert_dialog, null);
-
-		LinearLayout layout = (LinearLayout) checkout_view
-				.findViewById(R.id.cadllMain);
 
 		TextView tv_alertTitle = (TextView) checkout_view
 				.findViewById(R.id.alertTitle);
@@ -671,9 +664,7 @@ public class Set1FramePage extends Activity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ImageView imageView;
-
-			imageView = new ImageView(Set1FramePage.this);
+			ImageView imageView = new ImageView(Set1FramePage.this);
 
 			// No convertView is reused. Every call decodes the full frame resource and scales it
 			// down to 112x112.
@@ -689,7 +680,6 @@ public class Set1FramePage extends Activity {
 
 			Bitmap resized = Bitmap
 					.createScaledBitmap(bitmapOrg1c, 112, 112, true);
-			BitmapDrawable bmd1c = new BitmapDrawable(resized);
 
 			imageView.setImageBitmap(resized);
 			bitmapOrg1c = null;

@@ -30,7 +30,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -226,8 +225,7 @@ public class Set2FramePage extends Activity
     {
         Matrix matrix = new Matrix();         // matrix object
         matrix.postRotate(degree);
-        Bitmap bmp = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        return bmp;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
 
     }
 
@@ -643,13 +641,12 @@ public class Set2FramePage extends Activity
             // The 112x112 thumbnail is drawn into a 285x285 cell with FIT_XY, so it is enlarged
             // about 2.5 times.
             Bitmap resized = Bitmap.createScaledBitmap(bitmapOrg1c, 112, 112, true);
-            BitmapDrawable bmd1c = new BitmapDrawable(resized);
             i.setImageBitmap(resized);
             bitmapOrg1c =null;
             i.setLayoutParams(new Gallery.LayoutParams(285, 285));
             i.setScaleType(ImageView.ScaleType.FIT_XY);
             TypedArray a = obtainStyledAttributes(R.styleable.MyGallery);
-            int itemBackground =  a.getResourceId(0, 0);
+            a.getResourceId(0, 0);
             a.recycle();
             return i;
         }
@@ -669,7 +666,6 @@ public class Set2FramePage extends Activity
 
         LayoutInflater inflater = LayoutInflater.from(Set2FramePage.this);
         final View checkout_view = inflater.inflate(R.layout.alert_dialog, null);
-        LinearLayout layout = (LinearLayout) checkout_view.findViewById(R.id.cadllMain);
 
         TextView tv_alertTitle = (TextView) checkout_view.findViewById(R.id.alertTitle);
         tv_alertTitle.setText("Are you sure to leave?");

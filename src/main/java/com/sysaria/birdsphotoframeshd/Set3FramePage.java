@@ -32,7 +32,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -181,7 +180,7 @@ public class Set3FramePage extends Activity
 				    gallery.setVisibility(View.INVISIBLE);
 					Intent in = new Intent(Set3FramePage.this, ImageFilterMainActivity.class);
 					// Same cache file as the Next button, so each export overwrites the last one.
-					File file = new File(getExternalCacheDir(), "imageBitmap"+".png");
+					File file = new File(getExternalCacheDir(), "imageBitmap.png");
 	                FileOutputStream fOut;
 	                 try 
 	                {
@@ -374,7 +373,7 @@ public class Set3FramePage extends Activity
 				
 				gallery.setVisibility(View.INVISIBLE);
 				Intent in = new Intent(Set3FramePage.this, Set3ThirdPage.class);
-				File file = new File(getExternalCacheDir(), "imageBitmap"+".png");
+				File file = new File(getExternalCacheDir(), "imageBitmap.png");
                 FileOutputStream fOut;
                  try 
                 {
@@ -613,7 +612,6 @@ public class Set3FramePage extends Activity
 		bitmapOrg1c = BitmapFactory.decodeResource(getResources(), imageIDs[position]);
 		// Thumbnails are decoded at 112x112, then stretched by FIT_XY into 285x285 cells.
 		Bitmap resized = Bitmap.createScaledBitmap(bitmapOrg1c,112, 112, true);
-		BitmapDrawable bmd1c = new BitmapDrawable(resized);
 		imageView.setImageBitmap(resized);
 		bitmapOrg1c = null;
 		imageView.setLayoutParams(new Gallery.LayoutParams(285, 285));
@@ -636,7 +634,6 @@ public class Set3FramePage extends Activity
 		checkout_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View checkout_view = LayoutInflater.from(this).inflate(
 				R.layout.alert_dialog, null);
-		LinearLayout layout = (LinearLayout) checkout_view.findViewById(R.id.cadllMain);
 		TextView alertTitle = (TextView) checkout_view.findViewById(R.id.alertTitle);
 		alertTitle.setText("Are you sure to leave?");
 		TextView tv_alertMessage = (TextView) checkout_view.findViewById(R.id.alert_message);
