@@ -272,7 +272,7 @@ public class Set1FramePage extends Activity {
 				// On API 23 and up, the picker is opened only from onRequestPermissionsResult.
 				// Every branch requests the permission; one that is already granted comes back
 				// granted at once, which opens the picker.
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (ContextCompat.checkSelfPermission(
 							Set1FramePage.this,
 							Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -316,7 +316,7 @@ public class Set1FramePage extends Activity {
 				galleryint = 0;
 				gallery.setVisibility(View.INVISIBLE);
 
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (ContextCompat.checkSelfPermission(
 							Set1FramePage.this,
 							Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -413,7 +413,7 @@ public class Set1FramePage extends Activity {
 
 			// The file path is looked up only up to API 23. On newer versions this request code
 			// sets no image.
-			if (Build.VERSION.SDK_INT <= 23) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
 				String[] filePath = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(pickImage, filePath,
 						null, null, null);

@@ -264,7 +264,7 @@ public class Set2FramePage extends Activity
                 // From API 23 the picker is opened only from onRequestPermissionsResult. The
                 // permission is requested in every branch, even when already granted, so that
                 // callback is the single place that starts the picker.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 {
                     if (ContextCompat.checkSelfPermission(Set2FramePage.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                     {
@@ -311,7 +311,7 @@ public class Set2FramePage extends Activity
                 gallery.setVisibility(View.INVISIBLE);
                 im.setBackgroundColor(4);
 
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 {
                     if (ContextCompat.checkSelfPermission(Set2FramePage.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                     {
@@ -412,7 +412,7 @@ public class Set2FramePage extends Activity
             Uri pickedImage = data.getData();
             // The file-path lookup through the DATA column runs only up to API 23. On newer
             // versions this result changes nothing.
-            if(Build.VERSION.SDK_INT<=23)
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
             {
                 // Let's read picked image path using content resolver
 

@@ -262,7 +262,7 @@ public class Set3FramePage extends Activity
 				// On API 23 and up every branch asks for the permission, and the picker opens only
 				// from onRequestPermissionsResult once it is granted. Below 23 the picker opens at
 				// once.
-				if (Build.VERSION.SDK_INT >= 23) 
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 
 				{
 										
 			      if (ContextCompat.checkSelfPermission(Set3FramePage.this,
@@ -311,7 +311,7 @@ public class Set3FramePage extends Activity
 			       gallery.setVisibility(View.INVISIBLE);
 				im.setBackgroundColor(4);
 	
-				if (Build.VERSION.SDK_INT >= 23)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 				{
 				
 		      if (ContextCompat.checkSelfPermission(Set3FramePage.this,
@@ -409,7 +409,7 @@ public class Set3FramePage extends Activity
 		 {
 		      Uri pickImage = data.getData();
 		         
-		      if(Build.VERSION.SDK_INT <= 23)
+		      if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
 		      {
 		    	   String[] filePath = { MediaStore.Images.Media.DATA };
 			       Cursor cursor = getContentResolver().query(pickImage, filePath, null, null, null);
