@@ -562,7 +562,7 @@ public class Set2FramePage extends Activity
                 {
 
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3)
+                    public void onItemClick(AdapterView<?> parent, View v, int position, long id)
                     {
                         fram2 = (FrameLayout)findViewById(R.id.fram2);
 
@@ -615,12 +615,12 @@ public class Set2FramePage extends Activity
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 

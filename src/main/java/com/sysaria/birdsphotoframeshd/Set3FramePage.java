@@ -547,8 +547,8 @@ public class Set3FramePage extends Activity
 		  gallery.setOnItemClickListener(new OnItemClickListener() 
 		  {
 		   @Override
-		   public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			     long arg3) 
+		   public void onItemClick(AdapterView<?> parent, View v, int position,
+			     long id) 
 		   {
 				fram2 = (FrameLayout) findViewById(R.id.fram2);
 			if(bitmapOrg1c1 != null)
@@ -591,11 +591,11 @@ public class Set3FramePage extends Activity
 		{
 		return imageIDs.length;
 		}
-		public Object getItem(int arg0) 
+		public Object getItem(int position) 
 		{
 		return null;
 		}
-		public long getItemId(int arg0) 
+		public long getItemId(int position) 
 		{
 		return 0;
 		}
